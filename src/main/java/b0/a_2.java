@@ -1,0 +1,64 @@
+package b0;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import e0.b_2;
+
+public class a_2 {
+  private final boolean a;
+  private final int b;
+  private final int c;
+  private final float d;
+
+  /**
+   * Flag, overlay colour, reference colour and display density are read once, so later theme or
+   * density changes are not picked up.
+   */
+  public a_2(Context context) {
+    a =
+        b_2.b(context, U.a_2.o, false);
+    b = Y.a_2.a(context, U.a_2.n, Color.TRANSPARENT);
+    c = Y.a_2.a(context, U.a_2.l, Color.TRANSPARENT);
+    d = context.getResources().getDisplayMetrics().density;
+  }
+
+  public int c(int backgroundColor, float elevation) {
+    // The overlay applies only when the flag is set and the colour matches the reference colour.
+    // Otherwise the input is returned unchanged.
+    return a && e(backgroundColor)
+        ? b(backgroundColor, elevation)
+        : backgroundColor;
+  }
+
+  
+  public int b(int backgroundColor, float elevation) {
+    float overlayAlphaFraction = a(elevation);
+    int backgroundAlpha = Color.alpha(backgroundColor);
+    // The overlay is blended on an opaque copy, then the input's original alpha is restored.
+    int opaqueBackgroundColor = v.a_2.d(backgroundColor, 255);
+    int backgroundWithOverlay =
+        Y.a_2.f(opaqueBackgroundColor, b, overlayAlphaFraction);
+    return v.a_2.d(backgroundWithOverlay, backgroundAlpha);
+  }
+
+  public float a(float elevation) {
+    if (d <= 0 || elevation <= 0) {
+      return 0;
+    }
+    // Converts pixels to dp. For example, 8 px at density 2 is 4 dp, giving 4.5 × ln(5) + 2 ≈
+    // 9.24%, which returns 0.0924. Zero or negative input gives 0.
+    float dp = elevation / d;
+    float alphaPercent = 4.5f * (float) Math.log1p(dp) + 2;
+    return Math.min(alphaPercent / 100, 1);
+  }
+
+  private boolean e(int color) {
+    // Alpha is ignored when comparing.
+    return v.a_2.d(color, 255) == c;
+  }
+
+  public boolean d() {
+    return a;
+  }
+}
