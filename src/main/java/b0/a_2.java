@@ -3,7 +3,11 @@ package b0;
 import android.content.Context;
 import android.graphics.Color;
 
-import e0.b_2;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class a_2 {
   private final boolean a;
@@ -17,9 +21,9 @@ public class a_2 {
    */
   public a_2(Context context) {
     a =
-        b_2.b(context, U.a_2.o, false);
-    b = Y.a_2.a(context, U.a_2.n, Color.TRANSPARENT);
-    c = Y.a_2.a(context, U.a_2.l, Color.TRANSPARENT);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    b = MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
+    c = MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
     d = context.getResources().getDisplayMetrics().density;
   }
 
@@ -36,10 +40,10 @@ public class a_2 {
     float overlayAlphaFraction = a(elevation);
     int backgroundAlpha = Color.alpha(backgroundColor);
     // The overlay is blended on an opaque copy, then the input's original alpha is restored.
-    int opaqueBackgroundColor = v.a_2.d(backgroundColor, 255);
+    int opaqueBackgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
     int backgroundWithOverlay =
-        Y.a_2.f(opaqueBackgroundColor, b, overlayAlphaFraction);
-    return v.a_2.d(backgroundWithOverlay, backgroundAlpha);
+        MaterialColors.layer(opaqueBackgroundColor, b, overlayAlphaFraction);
+    return ColorUtils.setAlphaComponent(backgroundWithOverlay, backgroundAlpha);
   }
 
   public float a(float elevation) {
@@ -55,7 +59,7 @@ public class a_2 {
 
   private boolean e(int color) {
     // Alpha is ignored when comparing.
-    return v.a_2.d(color, 255) == c;
+    return ColorUtils.setAlphaComponent(color, 255) == c;
   }
 
   public boolean d() {

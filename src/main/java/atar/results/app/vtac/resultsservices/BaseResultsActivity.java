@@ -19,7 +19,8 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  * Base for the app's screens. Every navigation path below starts a new activity and finishes this
  * one, so onCreate runs again for each screen shown.
  */
-abstract class BaseResultsActivity extends c_2
+abstract class BaseResultsActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, AppContext {
 
     public static String sharedMessage;
@@ -60,7 +61,7 @@ abstract class BaseResultsActivity extends c_2
         // Add the key to the request body
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("key", session.getKey());
+            jsonObject.put("key", session.getSessionKey());
         } catch (Exception ioe) {
             ioe.toString();
         }
@@ -175,11 +176,11 @@ abstract class BaseResultsActivity extends c_2
             AppSession appSession = AppContext.session;
             // Session fields are written one by one. If a later field fails to parse, the catch
             // block reports an error, but the fields already written keep their new values.
-            appSession.setKey(keyValue.toString());
+            appSession.setSessionKey(keyValue.toString());
             appSession.setLoggedIn(true);
             // "released" must be a JSON boolean. "year" is parsed from its string form, so 2024
             // and "2024" both work, and a non-numeric value throws.
-            appSession.setReleased((Boolean) jsonObject.get("released"));
+            appSession.setResultsReleased((Boolean) jsonObject.get("released"));
             appSession.setYear(Integer.valueOf(jsonObject.get("year").toString()));
 
             Object userObj = jsonObject.get("user");
@@ -228,7 +229,7 @@ abstract class BaseResultsActivity extends c_2
             }
 
             // Record the time at which the results were fetched
-            appSession.setResultsTime(System.currentTimeMillis());
+            appSession.setResultsLoadedTime(System.currentTimeMillis());
 
             // Return a success flag
             return true;
@@ -258,7 +259,7 @@ abstract class BaseResultsActivity extends c_2
         appSession.setResultAvailable(false);
         appSession.setFullName(null);
         appSession.setStudentNumber(null);
-        appSession.setKey(null);
+        appSession.setSessionKey(null);
         appSession.setLoggedIn(false);
     }
 
@@ -303,7 +304,7 @@ abstract class BaseResultsActivity extends c_2
         try {
             // Add the key to the request body
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("key", session.getKey());
+            jsonObject.put("key", session.getSessionKey());
             httpRequest.setBody(jsonObject.toString());
             // Send the request
             ResultsApi.refreshResults(httpRequest);
@@ -354,19 +355,19 @@ abstract class BaseResultsActivity extends c_2
 
         // Use the toolbar as the action bar.
         Toolbar toolbar = findViewById(R.id.toolbar);
-        E(toolbar);
+        setSupportActionBar(toolbar);
 
         // Configure the action bar
-        x().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Enable the navigation drawer. The navigation drawer uses the
         // androidx package rather than the native package.
-        x().t(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c.b_2 toggle = new c.b_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.i();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         // Trigger the navigation menu when an appropriate item is tapped
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -434,18 +435,18 @@ abstract class BaseResultsActivity extends c_2
                 // If the user has logged in and the results are released and less than
                 // two minutes old, go straight to the ATAR View page, otherwise refresh
                 // the results first.
-                String key = appSession.getKey();
+                String key = appSession.getSessionKey();
                 // Page 1 is recorded only from this item and page 2 only from the VCE results
                 // item, so these numbers must stay distinct.
                 if (key == null || key.isEmpty()) {
                     // The user has not yet logged in, so we remember
                     // the page to show after the login.
-                    appSession.setNextPage(1);
+                    appSession.setAppMode(1);
                     goToLogin();
                 } else {
                     // User has logged on - check the state of the data
-                    Boolean released = appSession.getReleased();
-                    long delta = System.currentTimeMillis() - appSession.getResultsTime();
+                    Boolean released = appSession.getResultsReleased();
+                    long delta = System.currentTimeMillis() - appSession.getResultsLoadedTime();
 
                     // 120000 ms is two minutes. A refresh can block for about 21 seconds. If it
                     // fails, the method returns early and the drawer is left open.
@@ -457,7 +458,7 @@ abstract class BaseResultsActivity extends c_2
                         }
 
                         // Check again whether the data has been released
-                        released = appSession.getReleased();
+                        released = appSession.getResultsReleased();
                         if (released != null && released) {
                             startActivity(new Intent(getApplicationContext(), AtarView.class));
                             finish();
@@ -486,17 +487,17 @@ abstract class BaseResultsActivity extends c_2
                 // If the user has logged in and the results are released and less than
                 // two minutes old, go straight to the VCE Results View page, otherwise
                 // refresh the results first.
-                key = appSession.getKey();
+                key = appSession.getSessionKey();
                 // Same flow as the ATAR item, recording page 2 and targeting VCEResultsView.
                 if (key == null || key.isEmpty()) {
                     // The user has not yet logged in, so we remember
                     // the page to show after the login.
-                    appSession.setNextPage(2);
+                    appSession.setAppMode(2);
                     goToLogin();
                 } else {
                     // User has logged on - check the state of the data
-                    Boolean released = appSession.getReleased();
-                    long delta = System.currentTimeMillis() - appSession.getResultsTime();
+                    Boolean released = appSession.getResultsReleased();
+                    long delta = System.currentTimeMillis() - appSession.getResultsLoadedTime();
 
                     // Same two-minute freshness rule as the ATAR item.
                     if (released == null || !released || delta > 120000) {
@@ -507,7 +508,7 @@ abstract class BaseResultsActivity extends c_2
                         }
 
                         // Check again whether the data has been released
-                        released = appSession.getReleased();
+                        released = appSession.getResultsReleased();
                         if (released != null && released) {
                             startActivity(new Intent(getApplicationContext(), VCEResultsView.class));
                             finish();
@@ -549,13 +550,13 @@ abstract class BaseResultsActivity extends c_2
 
             case R.id.nav_results_info:
                 // Both info items open StaticHtml. Only the page number, 3 or 4, differs.
-                appSession.setNextPage(3);
+                appSession.setAppMode(3);
                 startActivity(new Intent(getApplicationContext(), StaticHtml.class));
                 finish();
                 break;
 
             case R.id.nav_results_charts:
-                appSession.setNextPage(4);
+                appSession.setAppMode(4);
                 startActivity(new Intent(getApplicationContext(), StaticHtml.class));
                 finish();
                 break;
@@ -564,10 +565,10 @@ abstract class BaseResultsActivity extends c_2
 
                 // Display a confirmation dialogue
                 new androidx.appcompat.app.AlertDialog.Builder(this)
-                        .l(getResources().getString(R.string.confirmLogoutHeading))
-                        .g(getResources().getString(R.string.confirmLogoutMessage))
-                        .e(android.R.drawable.ic_dialog_alert)
-                        .j(android.R.string.yes, new DialogInterface.OnClickListener() {
+                        .setTitle(getResources().getString(R.string.confirmLogoutHeading))
+                        .setMessage(getResources().getString(R.string.confirmLogoutMessage))
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             // Runs only when the user confirms. Choosing "no" leaves the session
                             // untouched.
                             public void onClick(DialogInterface dialog, int whichButton) {
@@ -578,7 +579,7 @@ abstract class BaseResultsActivity extends c_2
                                 finish();
                             }
                         })
-                        .h(android.R.string.no, null).m();
+                        .setNegativeButton(android.R.string.no, null).show();
                 // The drawer handling below runs while the confirmation dialog is still showing.
                 break;
 
@@ -590,7 +591,7 @@ abstract class BaseResultsActivity extends c_2
 
         // Reached by every handled item, including those that only showed a dialog.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

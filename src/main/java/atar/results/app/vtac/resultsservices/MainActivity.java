@@ -63,7 +63,7 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
         loggedOutLayout = (LinearLayout) findViewById(R.id.loggedOutLayout);
 
         AppSession sess = AppContext.session;
-        Boolean loggedIn = sess.getLoggedIn();
+        Boolean loggedIn = sess.isLoggedIn();
         // A null logged-in flag counts as logged out.
         if (loggedIn != null && loggedIn.booleanValue()) {
             loggedInLayout.setVisibility(View.VISIBLE);

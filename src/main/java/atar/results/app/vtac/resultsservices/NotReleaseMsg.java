@@ -26,10 +26,10 @@ public class NotReleaseMsg extends BaseResultsActivity implements AppContext {
         vs.setLayoutResource(R.layout.activity_vce_notreleasemsg);
         vs.inflate();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this); /** assign navigation drawer */
 
-        String name = AppContext.session.getName();
+        String name = AppContext.session.getFullName();
         TextView nameTextView = (TextView) findViewById(R.id.nameTextView);
         nameTextView.setText(name);
 

@@ -29,7 +29,7 @@ public class StaticHtml extends BaseResultsActivity implements AppContext {
         vs.inflate();
 
         /** Assign navigation drawer */
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         webView = (WebView) findViewById(R.id.staticHtml);

@@ -132,7 +132,7 @@ public class UserChgEmail extends BaseResultsActivity implements AppContext {
         vs.inflate();
 
         /** Assign navigation drawer */
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         newEmailField = (EditText) findViewById(R.id.newEmailField);
         confirmEmailField = (EditText) findViewById(R.id.confirmEmailField);

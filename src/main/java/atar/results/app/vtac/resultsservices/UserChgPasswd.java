@@ -130,7 +130,7 @@ public class UserChgPasswd extends BaseResultsActivity implements AppContext {
         vs.inflate();
 
         /** Assign navigation drawer */
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         currentPasswordField = (EditText) findViewById(R.id.currentPasswordField);

@@ -1,7 +1,7 @@
 package atar.results.app.vtac.resultsservices;
 
-import Q.AppContext;
-import Q.HttpRequest;
+import common.AppContext;
+import common.HttpRequest;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -26,7 +26,7 @@ public class UserLogin extends BaseResultsActivity implements AppContext {
         super.onCreate(savedInstanceState);
 
         // Inflate this screen's layout into the shared content stub.
-        ViewStub stub =  findViewById(R.id.content_stub);
+        ViewStub stub =  findViewById(R.id.content_set);
         stub.setLayoutResource(R.layout.activity_user_login);
         stub.inflate();
 
@@ -44,7 +44,7 @@ public class UserLogin extends BaseResultsActivity implements AppContext {
             public void onClick(View v) {
                 // User type 5 makes UserRegister show its registration layout. The forgot-password
                 // link below sets 6 for the other layout.
-                session.setUserType(5);
+                session.setAppMode(5);
                 Intent submitActivity = new Intent(getApplicationContext(), UserRegister.class);
                 startActivity(submitActivity);
                 UserLogin.this.finish();
@@ -96,7 +96,7 @@ public class UserLogin extends BaseResultsActivity implements AppContext {
 
                 // Types 1 and 2 open their results views. Any other value falls through to
                 // MainActivity.
-                int userType = session.getUserType();
+                int userType = session.getAppMode();
                 if (userType == 1) {
                     Intent atarResultsViewActivity =
                             new Intent(getApplicationContext(), AtarView.class);
@@ -122,7 +122,7 @@ public class UserLogin extends BaseResultsActivity implements AppContext {
         findViewById(R.id.forgotPasswordLink).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                session.setUserType(6);
+                session.setAppMode(6);
                 Intent submitActivity = new Intent(getApplicationContext(), UserRegister.class);
                 startActivity(submitActivity);
                 UserLogin.this.finish();
@@ -130,10 +130,10 @@ public class UserLogin extends BaseResultsActivity implements AppContext {
         });
 
         // The notice is cleared right after it is shown, so it appears once.
-        String msg = session.getNotice();
+        String msg = session.getMessage();
         if (msg != null && !msg.isEmpty()) {
             showDialog("Message", msg);
-            session.setNotice(null);
+            session.setMessage(null);
         }
     }
 }

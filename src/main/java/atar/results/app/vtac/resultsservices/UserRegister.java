@@ -1,9 +1,9 @@
 package atar.results.app.vtac.resultsservices;
 
-import Q.AppContext;
-import Q.HttpRequest;
+import common.AppContext;
+import common.HttpRequest;
 
-import M0.EmailValidator;
+import org.apache.commons.validator.routines.EmailValidator;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -47,7 +47,7 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
         super.onCreate(savedInstanceState);
 
         // Inflate this screen's layout into the shared content stub.
-        ViewStub stub = findViewById(R.id.content_stub);
+        ViewStub stub = findViewById(R.id.content_set);
         stub.setLayoutResource(R.layout.activity_user_register);
         stub.inflate();
 
@@ -68,7 +68,7 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
         final Button btnRegister = findViewById(R.id.btnRegister);
         final Button btnFgpwd = findViewById(R.id.btnFgpwd);
 
-        int userType = session.getUserType();
+        int userType = session.getAppMode();
         LinearLayout registerLinearLayout = findViewById(R.id.registerLinearLayout);
         LinearLayout fgpwdLinearLayout = findViewById(R.id.fgpwdLinearLayout);
         // With any other user type, neither branch runs, so the layouts and buttons keep their
@@ -127,8 +127,8 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
 
                 if (!validateInput()) return;
                 if (!validateRemotely()) return;
-                // The temporary key is stored as the notice for a later screen to display.
-                session.setNotice(session.getTempKey());
+                // The service's message is handed to the welcome screen, which shows it once.
+                session.setMessage(session.getSuccessMessage());
                 Intent loginActivity =
                         new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(loginActivity);
@@ -159,7 +159,7 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
             return false;
         }
 
-        int userType = session.getUserType();
+        int userType = session.getAppMode();
         if (userType == 6) {
             String emailVal = email.getText().toString().trim();
             if (emailVal.length() == 0) {
@@ -181,7 +181,7 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
      */
     private boolean validateRemotely() {
         HttpRequest httpRequest = new HttpRequest();
-        int userType = session.getUserType();
+        int userType = session.getAppMode();
         String endpoint = "https://results.example/results/mobile/students/register/validate.json";
         if (userType == 6){
             endpoint = "https://results.example/results/mobile/students/fpwd/validate.json";
@@ -200,7 +200,7 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
                 jsonParam.put("email", email.getText().toString().trim());
 
             httpRequest.setBody(jsonParam.toString());
-            ResultsLoader.refreshResults(httpRequest);
+            ResultsApi.refreshResults(httpRequest);
         } catch (Exception e) { }
 
         // Poll once a second, giving up after about 20 seconds.
@@ -217,7 +217,7 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
                 return false;
             }
         }
-        String response = pendingResponse.getBody();
+        String response = pendingResponse.getResponse();
 
         try {
             // Only "&lt;" is turned back into "<" before parsing; other entities stay as they are.
@@ -234,11 +234,11 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
                 showDialog(errMsg, msg);
                 return false;
             }
-            session.setMessage(msg);
+            session.setSuccessMessage(msg);
             // Only registration keeps the key, which UserSetupPassword sends back with the
             // password.
             if (userType == 5)
-                session.setKey((String) jsonTree.get("key"));
+                session.setSessionKey((String) jsonTree.get("key"));
         } catch (Throwable t) {
             showDialog("Error", "The VCE Results and ATAR Service has closed.");
             return false;

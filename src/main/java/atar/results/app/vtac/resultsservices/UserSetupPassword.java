@@ -1,9 +1,9 @@
 package atar.results.app.vtac.resultsservices;
 
-import Q.AppContext;
-import Q.HttpRequest;
+import common.AppContext;
+import common.HttpRequest;
 
-import M0.EmailValidator;
+import org.apache.commons.validator.routines.EmailValidator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
         super.onCreate(savedInstanceState);
 
         // Inflate this screen's layout into the shared content stub.
-        ViewStub stub =  findViewById(R.id.content_stub);
+        ViewStub stub =  findViewById(R.id.content_set);
         stub.setLayoutResource(R.layout.activity_user_setup_password);
         stub.inflate();
 
@@ -83,7 +83,7 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
 
                 if (!submitPassword()) return;
 
-                session.setNotice(session.getTempKey());
+                session.setMessage(session.getSuccessMessage());
                 // Setup is marked complete only after the server accepts the password.
                 session.setSetupComplete(Boolean.TRUE);
                 Intent loginActivity =
@@ -108,10 +108,10 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
             jsonParam.put("confirmPassword", confirmPassword.getText().toString().trim());
             jsonParam.put("email", email.getText().toString().trim());
             jsonParam.put("confirmEmail", confirmEmail.getText().toString().trim());
-            jsonParam.put("key", session.getKey());
+            jsonParam.put("key", session.getSessionKey());
 
             httpRequest.setBody(jsonParam.toString());
-            ResultsLoader.refreshResults(httpRequest);
+            ResultsApi.refreshResults(httpRequest);
         } catch (Exception e) { }
 
         // Poll once a second, giving up after about 20 seconds.
@@ -128,7 +128,7 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
                 return false;
             }
         }
-        String response = pendingResponse.getBody();
+        String response = pendingResponse.getResponse();
 
         try {
             String escapingCorrected = response.replace("&lt;", "<");
@@ -142,7 +142,7 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
                 showDialog("Error", (String) jsonTree.get("msg"));
                 return false;
             }
-            session.setMessage(msg);
+            session.setSuccessMessage(msg);
         } catch (Throwable t) {
             showDialog("Error", "The VCE Results and ATAR Service has closed.");
             return false;

@@ -1,0 +1,50 @@
+package b0;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ContextThemeWrapper;
+
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElevationOverlayTest {
+
+    private static Context themed(int theme) {
+        return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme);
+    }
+
+    @Test
+    public void aDarkThemeLaysTheOverlayOnTheSurfaceColourOnly() {
+        Context context = themed(R.style.Theme_MaterialComponents);
+        a_2 overlay = new a_2(context);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+
+        assertTrue(overlay.d());
+        assertNotEquals(surface, overlay.c(surface, 16f));
+        assertEquals(surface, overlay.c(surface, 0f));
+        assertEquals(Color.RED, overlay.c(Color.RED, 16f));
+        assertEquals(0.0924f, overlay.a(8f * context.getResources().getDisplayMetrics().density / 2), 0.0001f);
+    }
+
+    @Test
+    public void aLightThemeLeavesColoursAlone() {
+        Context context = themed(R.style.Theme_MaterialComponents_Light);
+        a_2 overlay = new a_2(context);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
+
+        assertFalse(overlay.d());
+        assertEquals(surface, overlay.c(surface, 16f));
+    }
+}
