@@ -196,9 +196,16 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
                     if (!loadAndStoreResults(req)) {
                         return;
                     }
-                    Intent i = new Intent(getApplicationContext(), NotReleaseMsg.class);
-                    startActivity(i);
-                    finish();
+                    resultsReleased = sess.getResultsReleased();
+                    if (resultsReleased != null && resultsReleased.booleanValue()) {
+                        Intent i = new Intent(getApplicationContext(), AtarView.class);
+                        startActivity(i);
+                        finish();
+                    } else {
+                        Intent i = new Intent(getApplicationContext(), NotReleaseMsg.class);
+                        startActivity(i);
+                        finish();
+                    }
                 }
             }
         });
