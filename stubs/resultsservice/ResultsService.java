@@ -1,3 +1,4 @@
+// Stand-in for the results service that the app posts to; see the class comment and the README.
 package resultsservice;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for the app store that update.UpdateChecker asks; see the class comment and the README.
 package store;
 
 import java.util.Map;

@@ -90,9 +90,10 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in from the welcome screen's ATAR button, and returns the screen that opens. */
+    /** Logs in from the welcome screen's log-in and ATAR buttons, and returns the screen that opens. */
     protected static Activity logIn(String studentNumber, String pin) throws ClassNotFoundException {
         MainActivity main = start(MainActivity.class);
+        click(main, R.id.loginBtn);
         click(main, R.id.atarBtn);
         Activity login = next(main);
         type(login, R.id.studentNumber, studentNumber);
