@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 
 /** Jobs 6 to 10: register, forgot password, change password, change email and log out. */
@@ -73,9 +71,7 @@ public class AccountTest extends AppTest {
         assertTrue(login instanceof UserLogin);
         assertEquals("Your registration is complete. You can now log in.", dialogMessage());
         assertNull(session.getMessage());
-        type(login, R.id.studentNumber, "345678912");
-        type(login, R.id.pin, "newpin1");
-        click(login, R.id.btnLogin);
+        submitLogin(login, "345678912", "newpin1");
         assertTrue(next(login) instanceof MainActivity);
     }
 
@@ -176,7 +172,7 @@ public class AccountTest extends AppTest {
     public void changingTheEmailFromTheDrawerHoldsAtTheService() throws Exception {
         logIn("123456789", "secret1");
         MainActivity main = start(MainActivity.class);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_change_email, 0);
+        drawerMenu(main).performIdentifierAction(R.id.nav_change_email, 0);
         Activity change = next(main);
         emails(change, "", "");
         assertEquals("New email is required", dialogMessage());
@@ -206,7 +202,7 @@ public class AccountTest extends AppTest {
         assertTrue(session.hasSessionKey());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        drawerMenu(main).performIdentifierAction(R.id.nav_logout, 0);
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertFalse(session.hasSessionKey());
         assertFalse(session.isLoggedIn());

@@ -7,10 +7,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.TextView;
 
 import common.AppContext;
 import common.AppSession;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,15 +93,24 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static Menu drawerMenu(Activity screen) {
+        return ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu();
+    }
+
+    /** Types the student number and PIN on the login screen and presses its button. */
+    protected static void submitLogin(Activity login, String studentNumber, String pin) {
+        type(login, R.id.studentNumber, studentNumber);
+        type(login, R.id.pin, pin);
+        click(login, R.id.btnLogin);
+    }
+
     /** Logs in from the welcome screen's log-in and ATAR buttons, and returns the screen that opens. */
     protected static Activity logIn(String studentNumber, String pin) throws ClassNotFoundException {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.loginBtn);
         click(main, R.id.atarBtn);
         Activity login = next(main);
-        type(login, R.id.studentNumber, studentNumber);
-        type(login, R.id.pin, pin);
-        click(login, R.id.btnLogin);
+        submitLogin(login, studentNumber, pin);
         return next(login);
     }
 }

@@ -11,8 +11,6 @@ import android.content.DialogInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 /** Jobs 2 to 5: log in, view the ATAR and the VCE results, and the not-released screen. */
 public class ResultsTest extends AppTest {
@@ -22,7 +20,7 @@ public class ResultsTest extends AppTest {
     }
 
     private static void drawerItem(Activity screen, int id) {
-        ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+        drawerMenu(screen).performIdentifierAction(id, 0);
     }
 
     @Test
@@ -41,9 +39,7 @@ public class ResultsTest extends AppTest {
         click(main, R.id.viewVCEBtn);
         Activity login = next(main);
         assertEquals(2, session.getAppMode());
-        type(login, R.id.studentNumber, "123456789");
-        type(login, R.id.pin, "secret1");
-        click(login, R.id.btnLogin);
+        submitLogin(login, "123456789", "secret1");
 
         Activity results = next(login);
         assertTrue(results instanceof VCEResultsView);
@@ -66,14 +62,10 @@ public class ResultsTest extends AppTest {
         click(login, R.id.btnLogin);
         assertEquals("Student number and password are required.", dialogMessage());
 
-        type(login, R.id.studentNumber, "12345678");
-        type(login, R.id.pin, "secret1");
-        click(login, R.id.btnLogin);
+        submitLogin(login, "12345678", "secret1");
         assertEquals("Student number must be 9 characters.", dialogMessage());
 
-        type(login, R.id.studentNumber, "123456789");
-        type(login, R.id.pin, "wrong");
-        click(login, R.id.btnLogin);
+        submitLogin(login, "123456789", "wrong");
         assertEquals("Invalid student number or password.", dialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(session.hasSessionKey());

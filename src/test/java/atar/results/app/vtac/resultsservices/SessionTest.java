@@ -12,12 +12,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.Menu;
 import android.webkit.WebView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 
@@ -29,10 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 11 and 12: help pages, the drawer, the back key, the pause timeout and the offline check. */
 public class SessionTest extends AppTest {
-
-    private static Menu drawerMenu(Activity screen) {
-        return ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu();
-    }
 
     private static String page(Activity screen) {
         return shadowOf((WebView) screen.findViewById(R.id.staticHtml)).getLastLoadedUrl();
