@@ -22,7 +22,8 @@ import org.json.JSONObject;
  * Stand-in for the results service that the app posts to: an HTTP server on loopback answering
  * the six endpoints under /results/mobile/ from the students in students.json. It checks identity
  * and passwords, issues session keys of 32 characters, registers students, changes passwords and
- * emails, and builds each released student's ATAR and results pages. Changes last while it runs.
+ * emails, and builds each released student's ATAR and results pages. A change of email or
+ * password keeps the session key, so its reply carries none. Changes last while it runs.
  */
 public class ResultsService {
 
@@ -182,7 +183,7 @@ public class ResultsService {
             return status("error", "The new email entries do not match.");
         }
         student.put("email", in.optString("newEmail"));
-        return status("success", "Your email has been changed.").put("key", key);
+        return status("success", "Your email has been changed.");
     }
 
     private JSONObject changePassword(JSONObject in) throws JSONException {
@@ -198,7 +199,7 @@ public class ResultsService {
             return status("error", "The new password entries do not match.");
         }
         student.put("password", in.optString("password"));
-        return status("success", "Your password has been changed.").put("key", key);
+        return status("success", "Your password has been changed.");
     }
 
     private static String fullName(JSONObject student) throws JSONException {

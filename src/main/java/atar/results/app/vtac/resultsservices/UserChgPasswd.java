@@ -103,9 +103,9 @@ public class UserChgPasswd extends BaseResultsActivity implements AppContext {
                     showDialog("Error", msg);
                     return false;
                 } else {
-                    Object ret = jObj.get("key");
+                    Object ret = jObj.isNull("key") ? null : jObj.get("key");
                     if (ret != null) {
-                        // A key in the reply replaces the stored session key.
+                        // A key in the reply replaces the stored session key. Without one the stored key stays.
                         AppContext.session.setSessionKey(ret.toString());
                     }
                     AppContext.session.setSuccessMessage(msg);

@@ -184,6 +184,7 @@ public class AccountTest extends AppTest {
         emails(change, "anna@example.org", "anna@example.org");
         assertTrue(next(change) instanceof MainActivity);
         assertEquals("Your email has been changed.", dialogMessage());
+        assertTrue(session.hasSessionKey());
         session.setAppMode(6);
         UserRegister forgot = start(UserRegister.class);
         details(forgot, "123456789", "Nguyen", "Anna", 2008, 2, 5);
