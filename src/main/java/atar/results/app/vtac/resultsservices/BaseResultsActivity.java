@@ -132,7 +132,7 @@ abstract class BaseResultsActivity extends AppCompatActivity
             Object keyValue = jsonObject.get("key");
             Object expiredValue = jsonObject.get("sessionExpired");
 
-            // If the session expired and there is a message, show it, then reset
+            // If the session expired, show the message if there is one, then reset
             // the session and send the person back to the entry page.
             if (expiredValue != null && (Boolean) expiredValue) {
                 // Messages of 5 characters or fewer are treated as absent throughout this method.
@@ -156,10 +156,15 @@ abstract class BaseResultsActivity extends AppCompatActivity
                             .show();
                     return false;
                 }
+                // Without a message to show, the session is reset at once.
+                clearSession();
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                finish();
+                return false;
             }
 
-            // If a key was not returned and there is a message, show the message
-            // as we are unable to confirm the request
+            // If a key was not returned, the request is not confirmed: show the message, if
+            // there is one, and stop.
             if (keyValue == null || keyValue.toString().isEmpty() || keyValue.toString().equals("null")) {
                 if (msgValue != null && msgValue.toString().length() > 5) {
                     new AlertDialog.Builder(this)
@@ -168,8 +173,8 @@ abstract class BaseResultsActivity extends AppCompatActivity
                             .setMessage(msgValue.toString())
                             .setNegativeButton("Close", null)
                             .show();
-                    return false;
                 }
+                return false;
             }
 
             // Store the session values from the response
