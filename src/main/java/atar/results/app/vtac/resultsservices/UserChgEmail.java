@@ -108,7 +108,8 @@ public class UserChgEmail extends BaseResultsActivity implements AppContext {
                 } else {
                     Object ret = jObj.isNull("key") ? null : jObj.get("key");
                     if (ret != null) {
-                        // A key in the reply replaces the stored session key. Without one the stored key stays.
+                        // A key in the reply replaces the stored session key. Without one the
+                        // stored key stays.
                         AppContext.session.setSessionKey(ret.toString());
                     }
                     AppContext.session.setSuccessMessage(msg);

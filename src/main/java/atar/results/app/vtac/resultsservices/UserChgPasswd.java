@@ -105,7 +105,8 @@ public class UserChgPasswd extends BaseResultsActivity implements AppContext {
                 } else {
                     Object ret = jObj.isNull("key") ? null : jObj.get("key");
                     if (ret != null) {
-                        // A key in the reply replaces the stored session key. Without one the stored key stays.
+                        // A key in the reply replaces the stored session key. Without one the
+                        // stored key stays.
                         AppContext.session.setSessionKey(ret.toString());
                     }
                     AppContext.session.setSuccessMessage(msg);
