@@ -28,23 +28,24 @@ public class ElevationOverlayTest {
     @Test
     public void aDarkThemeLaysTheOverlayOnTheSurfaceColourOnly() {
         Context context = themed(R.style.Theme_MaterialComponents);
-        a_2 overlay = new a_2(context);
+        ElevationOverlayProvider overlay = new ElevationOverlayProvider(context);
         int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
 
-        assertTrue(overlay.d());
-        assertNotEquals(surface, overlay.c(surface, 16f));
-        assertEquals(surface, overlay.c(surface, 0f));
-        assertEquals(Color.RED, overlay.c(Color.RED, 16f));
-        assertEquals(0.0924f, overlay.a(8f * context.getResources().getDisplayMetrics().density / 2), 0.0001f);
+        assertTrue(overlay.isThemeElevationOverlayEnabled());
+        assertNotEquals(surface, overlay.compositeOverlayIfNeeded(surface, 16f));
+        assertEquals(surface, overlay.compositeOverlayIfNeeded(surface, 0f));
+        assertEquals(Color.RED, overlay.compositeOverlayIfNeeded(Color.RED, 16f));
+        assertEquals(0.0924f, overlay.calculateOverlayAlphaFraction(
+                8f * context.getResources().getDisplayMetrics().density / 2), 0.0001f);
     }
 
     @Test
     public void aLightThemeLeavesColoursAlone() {
         Context context = themed(R.style.Theme_MaterialComponents_Light);
-        a_2 overlay = new a_2(context);
+        ElevationOverlayProvider overlay = new ElevationOverlayProvider(context);
         int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
 
-        assertFalse(overlay.d());
-        assertEquals(surface, overlay.c(surface, 16f));
+        assertFalse(overlay.isThemeElevationOverlayEnabled());
+        assertEquals(surface, overlay.compositeOverlayIfNeeded(surface, 16f));
     }
 }

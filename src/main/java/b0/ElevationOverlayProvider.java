@@ -9,60 +9,61 @@ import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
-public class a_2 {
-  private final boolean a;
-  private final int b;
-  private final int c;
-  private final float d;
+public class ElevationOverlayProvider {
+  private final boolean elevationOverlayEnabled;
+  private final int elevationOverlayColor;
+  private final int colorSurface;
+  private final float displayDensity;
 
   /**
    * Flag, overlay colour, reference colour and display density are read once, so later theme or
    * density changes are not picked up.
    */
-  public a_2(Context context) {
-    a =
+  public ElevationOverlayProvider(Context context) {
+    elevationOverlayEnabled =
         MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    b = MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
-    c = MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
-    d = context.getResources().getDisplayMetrics().density;
+    elevationOverlayColor =
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
+    colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
+    displayDensity = context.getResources().getDisplayMetrics().density;
   }
 
-  public int c(int backgroundColor, float elevation) {
+  public int compositeOverlayIfNeeded(int backgroundColor, float elevation) {
     // The overlay applies only when the flag is set and the colour matches the reference colour.
     // Otherwise the input is returned unchanged.
-    return a && e(backgroundColor)
-        ? b(backgroundColor, elevation)
+    return elevationOverlayEnabled && isThemeSurfaceColor(backgroundColor)
+        ? compositeOverlay(backgroundColor, elevation)
         : backgroundColor;
   }
 
   
-  public int b(int backgroundColor, float elevation) {
-    float overlayAlphaFraction = a(elevation);
+  public int compositeOverlay(int backgroundColor, float elevation) {
+    float overlayAlphaFraction = calculateOverlayAlphaFraction(elevation);
     int backgroundAlpha = Color.alpha(backgroundColor);
     // The overlay is blended on an opaque copy, then the input's original alpha is restored.
     int opaqueBackgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
     int backgroundWithOverlay =
-        MaterialColors.layer(opaqueBackgroundColor, b, overlayAlphaFraction);
+        MaterialColors.layer(opaqueBackgroundColor, elevationOverlayColor, overlayAlphaFraction);
     return ColorUtils.setAlphaComponent(backgroundWithOverlay, backgroundAlpha);
   }
 
-  public float a(float elevation) {
-    if (d <= 0 || elevation <= 0) {
+  public float calculateOverlayAlphaFraction(float elevation) {
+    if (displayDensity <= 0 || elevation <= 0) {
       return 0;
     }
     // Converts pixels to dp. For example, 8 px at density 2 is 4 dp, giving 4.5 × ln(5) + 2 ≈
     // 9.24%, which returns 0.0924. Zero or negative input gives 0.
-    float dp = elevation / d;
+    float dp = elevation / displayDensity;
     float alphaPercent = 4.5f * (float) Math.log1p(dp) + 2;
     return Math.min(alphaPercent / 100, 1);
   }
 
-  private boolean e(int color) {
+  private boolean isThemeSurfaceColor(int color) {
     // Alpha is ignored when comparing.
-    return ColorUtils.setAlphaComponent(color, 255) == c;
+    return ColorUtils.setAlphaComponent(color, 255) == colorSurface;
   }
 
-  public boolean d() {
-    return a;
+  public boolean isThemeElevationOverlayEnabled() {
+    return elevationOverlayEnabled;
   }
 }
