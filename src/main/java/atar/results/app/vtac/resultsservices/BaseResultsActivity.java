@@ -33,7 +33,7 @@ import org.json.JSONObject;
 abstract class BaseResultsActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, AppContext {
 
-    public static String sharedMessage;
+    public static String userAgent;
 
     private boolean menuInitialized = false;
     private Menu optionsMenu;

@@ -8,6 +8,7 @@ import update.UpdateChecker;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
 import android.webkit.WebView;
@@ -31,9 +32,9 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
     public void onBackPressed() {
         // Back closes the open drawer first; only when the drawer is shut does back leave the
         // screen. The same edge value is used both to test and to close it.
-        DrawerLayout drawer = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)){
-            drawer.closeDrawer(8388611);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer.isDrawerOpen(Gravity.START)){
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -44,28 +45,25 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
         super.onCreate(savedInstanceState);
         // When an update is required, onCreate stops here, so no content is inflated and no button
         // is wired.
-        UpdateChecker newer = new UpdateChecker(this);
-        if (newer.isUpdateRequired()) {
+        UpdateChecker updateChecker = new UpdateChecker(this);
+        if (updateChecker.isUpdateRequired()) {
             return;
         }
 
-        // This WebView is built only to read the default user agent string, which is stored in
-        // sharedMessage.
+        // This WebView is built only to read the default user agent string.
         WebView wv = new WebView(this);
-        sharedMessage = wv.getSettings().getUserAgentString();
+        userAgent = wv.getSettings().getUserAgentString();
 
         /** Load the middle/content layout */
-        ViewStub vs = (ViewStub) findViewById(R.id.content_set);
+        ViewStub vs = findViewById(R.id.content_set);
         vs.setLayoutResource(R.layout.activity_vce_main);
         vs.inflate();
 
-        loggedInLayout = (LinearLayout) findViewById(R.id.loggedInLayout);
-        loggedOutLayout = (LinearLayout) findViewById(R.id.loggedOutLayout);
+        loggedInLayout = findViewById(R.id.loggedInLayout);
+        loggedOutLayout = findViewById(R.id.loggedOutLayout);
 
         AppSession sess = AppContext.session;
-        Boolean loggedIn = sess.isLoggedIn();
-        // A null logged-in flag counts as logged out.
-        if (loggedIn != null && loggedIn.booleanValue()) {
+        if (sess.isLoggedIn()) {
             loggedInLayout.setVisibility(View.VISIBLE);
             loggedOutLayout.setVisibility(View.GONE);
         } else {
@@ -105,10 +103,10 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
                 }
 
                 AppSession sess = AppContext.session;
-                String session = sess.getSessionKey();
+                String key = sess.getSessionKey();
                 // A key shorter than 30 characters counts as no session, and login opens in mode
                 // 2. The ATAR button below rejects only a null or empty key.
-                if (!sess.hasSessionKey() || session.length() < 30) {
+                if (!sess.hasSessionKey() || key.length() < 30) {
                     sess.setAppMode(2);
                     goToLogin(); /** go to login page */
                     return;
@@ -127,13 +125,13 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
                 } else {
 
                     HttpRequest req = new HttpRequest();
-                    JSONObject paObj = new JSONObject();
+                    JSONObject jsonObject = new JSONObject();
                     try {
-                        paObj.put("key", session); /** session key */
+                        jsonObject.put("key", key); /** session key */
                     } catch (Exception ignore) {
                     }
                     // The request body is {"key": <session key>}.
-                    req.setBody(paObj.toString());
+                    req.setBody(jsonObject.toString());
                     req.setUrl("https://portal.example/results/mobile/results.json");
 
                     // On a false return the user stays on this screen with no navigation.
@@ -166,9 +164,9 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
                 }
 
                 AppSession sess = AppContext.session;
-                String session = sess.getSessionKey(); /** session key */
+                String key = sess.getSessionKey(); /** session key */
                 // Only a null or empty key sends this button to login, in mode 1.
-                if (session == null || session.isEmpty()) {
+                if (key == null || key.isEmpty()) {
                     sess.setAppMode(1);
                     goToLogin(); /** go to login page */
                     return;
@@ -185,12 +183,12 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
                 } else {
 
                     HttpRequest req = new HttpRequest();
-                    JSONObject paObj = new JSONObject();
+                    JSONObject jsonObject = new JSONObject();
                     try {
-                        paObj.put("key", session); /** session key */
+                        jsonObject.put("key", key); /** session key */
                     } catch (Exception ignore) {
                     }
-                    req.setBody(paObj.toString());
+                    req.setBody(jsonObject.toString());
                     req.setUrl("https://portal.example/results/mobile/results.json");
 
                     if (!loadAndStoreResults(req)) {
@@ -210,9 +208,9 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
             }
         });
 
-        ImageButton logoutBtn = (ImageButton) findViewById(R.id.logoutButton);
-        ImageButton passwordBtn = (ImageButton) findViewById(R.id.passwordButton);
-        ImageButton emailBtn = (ImageButton) findViewById(R.id.emailButton);
+        ImageButton logoutBtn = findViewById(R.id.logoutButton);
+        ImageButton passwordBtn = findViewById(R.id.passwordButton);
+        ImageButton emailBtn = findViewById(R.id.emailButton);
 
         //noinspection ConstantConditions
         findViewById(R.id.registerBtn).setOnClickListener(new View.OnClickListener() {
@@ -249,24 +247,21 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
             @Override
             public void onClick(View v) {
                 /** ask for confirmation before logging out */
-                AlertDialog.Builder alertDialog;
-                alertDialog = new AlertDialog.Builder(MainActivity.this);
-
-                {
-                    String msg = null;
-                    msg = MainActivity.this.getResources().getString(R.string.logout_button_msg);
-                    alertDialog.setTitle(MainActivity.this.getResources().getString(R.string.logout_confirmation_msg)).setMessage(msg).setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            // Restarting MainActivity after clearing the session rebuilds the
-                            // layouts and account menu from the now empty session.
-                            clearSession();
-                            /** will return to the welcome page after logging out */
-                            Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                            startActivity(i);
-                            finish();
-                        }
-                    }).setNegativeButton(android.R.string.no, null).show();
-                }
+                new AlertDialog.Builder(MainActivity.this)
+                        .setTitle(getResources().getString(R.string.logout_confirmation_msg))
+                        .setMessage(getResources().getString(R.string.logout_button_msg))
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                // Restarting MainActivity after clearing the session rebuilds the
+                                // layouts and account menu from the now empty session.
+                                clearSession();
+                                /** will return to the welcome page after logging out */
+                                Intent i = new Intent(getApplicationContext(), MainActivity.class);
+                                startActivity(i);
+                                finish();
+                            }
+                        }).setNegativeButton(android.R.string.no, null).show();
             }
         });
 
@@ -297,10 +292,10 @@ public class MainActivity extends BaseResultsActivity implements NavigationView.
         });
 
         /** Show the account menu items only when there is a session key */
-        String session = AppContext.session.getSessionKey(); /** session key */
+        String key = AppContext.session.getSessionKey(); /** session key */
         // Menu visibility is decided once, here. It changes only when the activity is created
         // again, as after logout.
-        if (session != null && !session.isEmpty()) {
+        if (key != null && !key.isEmpty()) {
             findViewById(R.id.menuChgpass).setVisibility(View.VISIBLE);
             findViewById(R.id.menuChgemail).setVisibility(View.VISIBLE);
             findViewById(R.id.logoutlayout).setVisibility(View.VISIBLE);
