@@ -14,7 +14,7 @@ public class AtarView extends BaseResultsActivity {
         super.onCreate(savedInstanceState);
 
         /** Load the middle/content layout */
-        ViewStub vs = (ViewStub) findViewById(R.id.content_set);
+        ViewStub vs = findViewById(R.id.content_set);
         vs.setLayoutResource(layout());
         vs.inflate();
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -22,18 +21,18 @@ public class NotReleaseMsg extends BaseResultsActivity implements AppContext {
         super.onCreate(savedInstanceState);
 
         /** Load the middle/content layout */
-        ViewStub vs = (ViewStub) findViewById(R.id.content_set);
+        ViewStub vs = findViewById(R.id.content_set);
         vs.setLayoutResource(R.layout.activity_vce_notreleasemsg);
         vs.inflate();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this); /** assign navigation drawer */
 
         String name = AppContext.session.getFullName();
-        TextView nameTextView = (TextView) findViewById(R.id.nameTextView);
+        TextView nameTextView = findViewById(R.id.nameTextView);
         nameTextView.setText(name);
 
-        ((Button) findViewById(R.id.homeButton)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.homeButton).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(i);

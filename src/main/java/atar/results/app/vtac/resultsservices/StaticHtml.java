@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
 import android.webkit.WebView;
-import android.widget.Button;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -24,15 +23,15 @@ public class StaticHtml extends BaseResultsActivity implements AppContext {
         super.onCreate(savedInstanceState);
 
         /** Load the middle/content layout */
-        ViewStub vs = (ViewStub) findViewById(R.id.content_set);
+        ViewStub vs = findViewById(R.id.content_set);
         vs.setLayoutResource(R.layout.activity_vce_statichtml);
         vs.inflate();
 
         /** Assign navigation drawer */
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        webView = (WebView) findViewById(R.id.staticHtml);
+        webView = findViewById(R.id.staticHtml);
         int appMode = AppContext.session.getAppMode();
         // Any mode other than 3 or 4 loads nothing, leaving the view empty until a footer button
         // is pressed. Only the FAQ sets a title; the contact page keeps the default.
@@ -48,7 +47,7 @@ public class StaticHtml extends BaseResultsActivity implements AppContext {
                 break;
         }
 
-        ((Button) findViewById(R.id.copyrightBtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.copyrightBtn).setOnClickListener(new View.OnClickListener() {
             // Footer pages replace the current page in the same WebView rather than opening a new
             // screen.
             public void onClick(View view) {
@@ -56,13 +55,13 @@ public class StaticHtml extends BaseResultsActivity implements AppContext {
 
             }
         });
-        ((Button) findViewById(R.id.privacyBtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.privacyBtn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 webView.loadUrl("https://portal.example/results/html/mobile/privacy.htm");
 
             }
         });
-        ((Button) findViewById(R.id.termsBtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.termsBtn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 webView.loadUrl("https://portal.example/results/html/mobile/terms.htm");
             }

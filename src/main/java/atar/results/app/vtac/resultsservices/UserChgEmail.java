@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.android.material.navigation.NavigationView;
@@ -128,16 +127,16 @@ public class UserChgEmail extends BaseResultsActivity implements AppContext {
         super.onCreate(savedInstanceState);
 
         /** Load the middle/content layout */
-        ViewStub vs = (ViewStub) findViewById(R.id.content_set);
+        ViewStub vs = findViewById(R.id.content_set);
         vs.setLayoutResource(R.layout.activity_vce_chgemail);
         vs.inflate();
 
         /** Assign navigation drawer */
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        newEmailField = (EditText) findViewById(R.id.newEmailField);
-        confirmEmailField = (EditText) findViewById(R.id.confirmEmailField);
-        ((Button) findViewById(R.id.chgEmailSubmitButton)).setOnClickListener(new View.OnClickListener() {
+        newEmailField = findViewById(R.id.newEmailField);
+        confirmEmailField = findViewById(R.id.confirmEmailField);
+        findViewById(R.id.chgEmailSubmitButton).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.android.material.navigation.NavigationView;
@@ -126,19 +125,19 @@ public class UserChgPasswd extends BaseResultsActivity implements AppContext {
         super.onCreate(savedInstanceState);
 
         /** Load the middle/content layout */
-        ViewStub vs = (ViewStub) findViewById(R.id.content_set);
+        ViewStub vs = findViewById(R.id.content_set);
         vs.setLayoutResource(R.layout.activity_vce_chgpass);
         vs.inflate();
 
         /** Assign navigation drawer */
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        currentPasswordField = (EditText) findViewById(R.id.currentPasswordField);
-        newPasswordField = (EditText) findViewById(R.id.newPasswordField);
-        confirmPasswordField = (EditText) findViewById(R.id.confirmPasswordField);
+        currentPasswordField = findViewById(R.id.currentPasswordField);
+        newPasswordField = findViewById(R.id.newPasswordField);
+        confirmPasswordField = findViewById(R.id.confirmPasswordField);
 
-        ((Button) findViewById(R.id.chgPassSubmitButton)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.chgPassSubmitButton).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
