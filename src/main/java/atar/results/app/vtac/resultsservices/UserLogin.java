@@ -51,7 +51,7 @@ public class UserLogin extends BaseResultsActivity implements AppContext {
             }
         });
 
-        findViewById(R.id.btnLogin).setOnClickListener((new View.OnClickListener() {
+        findViewById(R.id.btnLogin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!isOnline()) {
@@ -66,7 +66,7 @@ public class UserLogin extends BaseResultsActivity implements AppContext {
                 if (nbrLen == 0 || pinLen == 0) {
                     showDialog("Error", "Student number and password are required.");
                     return;
-                } else if (studentNumber.getText().toString().trim().length() != 9) {
+                } else if (nbrLen != 9) {
                     showDialog("Error", "Student number must be 9 characters.");
                     return;
                 }
@@ -116,7 +116,7 @@ public class UserLogin extends BaseResultsActivity implements AppContext {
                     UserLogin.this.finish();
                 }
             }
-        }));
+        });
 
         // link to reset password
         findViewById(R.id.forgotPasswordLink).setOnClickListener(new View.OnClickListener() {

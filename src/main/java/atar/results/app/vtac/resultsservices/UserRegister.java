@@ -207,7 +207,7 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
         int times = 0;
         // Blocks the calling thread while waiting. The count rises before the test, so the timeout
         // fires after the 21st one-second sleep.
-        while(pendingResponse.isPending() == true) {
+        while (pendingResponse.isPending()) {
             times++;
             try { Thread.sleep(1000L); }
             catch (Exception e) { }
@@ -228,10 +228,7 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
             boolean valid = (Boolean) jsonTree.get("valid");
             String msg = (String) jsonTree.get("msg");
             if (!valid) {
-                String errMsg = "Error";
-                if (msg.contains("Student with this information already registered"))
-                    errMsg = "Error";
-                showDialog(errMsg, msg);
+                showDialog("Error", msg);
                 return false;
             }
             session.setSuccessMessage(msg);
@@ -251,8 +248,8 @@ public class UserRegister extends BaseResultsActivity implements AppContext {
             implements DatePickerDialog.OnDateSetListener {
         private TextView dateView;
 
-        public void setDateView(TextView _dateView) {
-            this.dateView = _dateView;
+        public void setDateView(TextView dateView) {
+            this.dateView = dateView;
         }
 
         @Override

@@ -43,7 +43,7 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
         password      = findViewById(R.id.password);
         confirmPassword = findViewById(R.id.confirmPassword);
         final Button btnSetup = findViewById(R.id.btnSetupPassword);
-        btnSetup.setOnClickListener((new View.OnClickListener() {
+        btnSetup.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -85,13 +85,13 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
 
                 session.setMessage(session.getSuccessMessage());
                 // Setup is marked complete only after the server accepts the password.
-                session.setSetupComplete(Boolean.TRUE);
+                session.setSetupComplete(true);
                 Intent loginActivity =
                         new Intent(getApplicationContext(), UserLogin.class);
                 startActivity(loginActivity);
                 UserSetupPassword.this.finish();
             }
-        }));
+        });
     }
 
     /**
@@ -100,8 +100,7 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
      */
     private boolean submitPassword() {
         HttpRequest httpRequest = new HttpRequest();
-        String endpoint = "https://results.example/results/mobile/students/registerpin/set.json";
-        httpRequest.setUrl(endpoint);
+        httpRequest.setUrl("https://results.example/results/mobile/students/registerpin/set.json");
         try {
             JSONObject jsonParam = new JSONObject();
             jsonParam.put("password", password.getText().toString().trim());
@@ -118,7 +117,7 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
         int times = 0;
         // Same wait as registration: the timeout fires after 21 one-second sleeps on the calling
         // thread.
-        while(pendingResponse.isPending() == true) {
+        while (pendingResponse.isPending()) {
             times++;
             try { Thread.sleep(1000L); }
             catch (Exception e) { }
@@ -139,7 +138,7 @@ public class UserSetupPassword extends BaseResultsActivity implements AppContext
             // Because "msg" is read first, a response without it fails even when the status is
             // fine.
             if (status.equals("error")) {
-                showDialog("Error", (String) jsonTree.get("msg"));
+                showDialog("Error", msg);
                 return false;
             }
             session.setSuccessMessage(msg);
