@@ -1,7 +1,6 @@
 package atar.results.app.vtac.resultsservices;
 
 import common.AppContext;
-import common.AppSession;
 import common.HttpRequest;
 
 import android.app.AlertDialog;
@@ -38,11 +37,8 @@ public class UserChgEmail extends BaseResultsActivity implements AppContext {
 
             obj.put("newEmail", newEmailField.getText().toString().trim());
             obj.put("confirmNewEmail", confirmEmailField.getText().toString().trim());
-            AppSession sess = AppContext.session;
-            String session = sess.getSessionKey(); /** session key */
-
             /** key and newEmail parameters, used to change email address */
-            obj.put("key", session);
+            obj.put("key", AppContext.session.getSessionKey());
 
             req.setBody(obj.toString());
 
@@ -61,7 +57,7 @@ public class UserChgEmail extends BaseResultsActivity implements AppContext {
             retries++;
             try {
                 Thread.sleep(1000);
-            } catch (Exception igonre) {
+            } catch (Exception ignore) {
             }
             if (retries > 20) {
                 showDialog("Message", "The Results Service is currently unavailable.");
@@ -166,8 +162,7 @@ public class UserChgEmail extends BaseResultsActivity implements AppContext {
 
                 // The success message becomes the one-time message MainActivity shows on its next
                 // creation.
-                String msgSess = AppContext.session.getSuccessMessage();
-                AppContext.session.setMessage(msgSess);
+                AppContext.session.setMessage(AppContext.session.getSuccessMessage());
                 /** will return to the welcome page to display the success message */
                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(i);

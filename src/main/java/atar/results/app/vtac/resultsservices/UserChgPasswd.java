@@ -1,7 +1,6 @@
 package atar.results.app.vtac.resultsservices;
 
 import common.AppContext;
-import common.AppSession;
 import common.HttpRequest;
 
 import android.app.AlertDialog;
@@ -42,9 +41,8 @@ public class UserChgPasswd extends BaseResultsActivity implements AppContext {
             obj.put("password", newPasswordField.getText().toString().trim());
             obj.put("confirmPassword", confirmPasswordField.getText().toString().trim());
             obj.put("currentPassword", currentPasswordField.getText().toString().trim());
-            AppSession sess = AppContext.session;
-            String session = sess.getSessionKey();
-            obj.put("key", session); /** key, currentPassword, password, confirmPassword */
+            /** key, currentPassword, password, confirmPassword */
+            obj.put("key", AppContext.session.getSessionKey());
 
             req.setBody(obj.toString());
 
@@ -169,8 +167,7 @@ public class UserChgPasswd extends BaseResultsActivity implements AppContext {
 
                 // The success message becomes the one-time message MainActivity shows and then
                 // clears.
-                String msgSess = AppContext.session.getSuccessMessage();
-                AppContext.session.setMessage(msgSess);
+                AppContext.session.setMessage(AppContext.session.getSuccessMessage());
                 /** will return to the welcome page to display the success message */
                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(i);
