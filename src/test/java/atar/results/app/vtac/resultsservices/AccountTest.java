@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Jobs 6 to 10: register, forgot password, change password, change email and log out. */
+/** Register, forgot password, change password, change email and log out. */
 public class AccountTest extends AppTest {
 
     /** Fills the student's details, picking the date of birth in the date picker. */

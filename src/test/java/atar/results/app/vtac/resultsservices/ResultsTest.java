@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
-/** Jobs 2 to 5: log in, view the ATAR and the VCE results, and the not-released screen. */
+/** Log in, view the ATAR and the VCE results, and the not-released screen. */
 public class ResultsTest extends AppTest {
 
     private static String shownHtml(Activity screen) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11 and 12: help pages, the drawer, the back key, the pause timeout and the offline check. */
+/** Help pages, the drawer, the back key, the pause timeout and the offline check. */
 public class SessionTest extends AppTest {
 
     private static String page(Activity screen) {
